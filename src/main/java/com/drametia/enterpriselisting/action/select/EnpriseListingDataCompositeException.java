@@ -1,0 +1,4 @@
+package com.drametia.enterpriselisting.action.select;
+
+public class EnpriseListingDataCompositeException extends RuntimeException {
+}

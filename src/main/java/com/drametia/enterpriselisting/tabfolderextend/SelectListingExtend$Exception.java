@@ -1,0 +1,1 @@
+package com.drametia.enterpriselisting.tabfolderextend;
