@@ -87,7 +87,7 @@ public class EnterpriseListingActivator implements BundleActivator {
 	}
 
 	/**
-	 * @description 取系统中存在的清单库文件配置信息(约定数据文件在工作目录的企业数据\清单库下)
+	 * @description 取系统中存在的清单库文件配置信息(约定数据文件在工作目录的企业数据/清单库下)
 	 */
 	@SuppressWarnings("unchecked")
 	public List<EnterpriseListingDBFileConfig> getEnListingDBs() {
@@ -100,7 +100,7 @@ public class EnterpriseListingActivator implements BundleActivator {
 			// 取当前工作路径
 			String wbPath = SystemPathInfo.getWorkBenchPath();
 			// 工作路径下清单库的路径
-			File ld = new File(new File(wbPath, "企业数据\\清单库").getPath(),
+			File ld = new File(new File(new File(wbPath, "企业数据"), "清单库"),
 					"listingDBs.xml");
 			// A missing file returns null without caching anything, so a later call looks for the
 			// file again.

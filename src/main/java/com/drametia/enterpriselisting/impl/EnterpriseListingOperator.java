@@ -227,7 +227,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
         // substring. For example, "abc" becomes "%abc%" and is bound to both placeholders.
         key = Tools.escapeSqlStr(key);
         String param = "%" + key + "%";
-        String countSql = "select count(*) from Listing where\tono like ? or name like ? ";
+        String countSql = "select count(*) from Listing where no like ? or name like ? ";
         IResponseDataNPage data = buildPageQuery(EnterpriseListingDataModel.class, sql, countSql)
                 .query(requestPage, new Object[]{param, param});
         if (data == null) {

@@ -251,6 +251,9 @@ public class SelEnpriseListingComposite extends BaseSelectComposite{
         rightPart.setLayout(LayOutUtil.createFillGridLayout(1));
         listingFeatureComposite = new FeatureTableComposite(rightPart, SWT.BORDER);
         listingFeatureComposite.setLayoutData(new GridData(GridData.FILL_HORIZONTAL | GridData.FILL_VERTICAL));
+        Button btnOnlyQuotas = new Button(rightPart, SWT.CHECK);
+        btnOnlyQuotas.setText("只放定额");
+        btnOnlyQuotas.addSelectionListener(buildOptionListener());
         hsf.setWeights(new int[] { 70, 30});
         // The listener goes on the grid's table, so any selection in the grid refreshes the
         // work-content panel.

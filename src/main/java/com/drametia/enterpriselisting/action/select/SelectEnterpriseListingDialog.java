@@ -79,7 +79,7 @@ public class SelectEnterpriseListingDialog extends CommonDialog {
         IEnterpriseListingService service = (IEnterpriseListingService) ServiceFactory.createService(IEnterpriseListingService.class);
         // This fixed code is passed as the access id to every service call below.
         String entCode="XMBRTQYLISTING";
-        List<EnterpriseQuotaDataModel> quotas = service.getQuotas(entCode, no3LevelListingDataModel.getNumber());
+        List<EnterpriseQuotaDataModel> quotas = service.getQuotas(entCode, no3LevelListingDataModel.getInerCode());
         if (CollectionUtil.isEmpty(quotas)) {
             return;
         }
