@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -92,6 +93,7 @@ class SelectEnterpriseListingDialogTest {
 
     @Test
     void pickingAnItemPrintsItsQuotasAndMaterials() {
+        assertEquals(new Point(800, 600), shell.getSize());
         assertArrayEquals(new String[] { "厦门BRT企业清单", "思明企业清单" }, find(shell, Combo.class).get(0).getItems());
         selectChapter(0, 0);
         assertEquals("挖一般土方", grid.getItem(1).getText(1));
