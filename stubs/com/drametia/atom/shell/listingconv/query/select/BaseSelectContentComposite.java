@@ -130,22 +130,21 @@ public abstract class BaseSelectContentComposite extends Composite {
     }
 
     public List<Object> getSelectedElements() {
-        List<Object> elements = new ArrayList<>();
-        for (TableItem item : table.getSelection()) {
-            elements.add(item.getData());
-        }
-        return elements;
+        return dataOf(Arrays.asList(table.getSelection()));
     }
 
     protected void doOperationAction(List<TableItem> items, OperationType type) {
-        if (receiver == null) {
-            return;
+        if (receiver != null) {
+            receiver.receiveSelection(dataOf(items), type);
         }
+    }
+
+    private static List<Object> dataOf(List<TableItem> items) {
         List<Object> elements = new ArrayList<>();
         for (TableItem item : items) {
             elements.add(item.getData());
         }
-        receiver.receiveSelection(elements, type);
+        return elements;
     }
 
     private void search(boolean quickSearch) {
