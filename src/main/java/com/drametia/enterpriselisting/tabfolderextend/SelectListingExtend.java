@@ -61,9 +61,9 @@ public class SelectListingExtend implements ITabFolderExtend {
 				break;
 			}
 		}
-		SelEnpriseListingComposite stcContent = new SelEnpriseListingComposite(tabFolder, new OptionParams(true, true, true));
-		stcContent.setSelectionReceiver(dialog);
 		if(tab == null){
+			SelEnpriseListingComposite stcContent = new SelEnpriseListingComposite(tabFolder, new OptionParams(true, true, true));
+			stcContent.setSelectionReceiver(dialog);
 			tab = WidgetFactory.createTabItem(tabFolder, tabItemText, befTabItemText, stcContent);
 			tab.setControl(stcContent);
 		}

@@ -69,8 +69,9 @@ public class SelectEnterpriseListingDialog extends CommonDialog {
     @SuppressWarnings("unchecked")
     protected void okPressed() {
         List<?> elements = selEnpriseListingComposite.getSelectedElements();
-        // An empty selection ends the handler with nothing printed.
+        // An empty selection closes the dialog with nothing printed.
         if (CollectionUtil.isEmpty(elements)) {
+            super.okPressed();
             return;
         }
         // Only the first selected element is used, and it must be a ListingDataModel or the cast
@@ -81,6 +82,7 @@ public class SelectEnterpriseListingDialog extends CommonDialog {
         String entCode="XMBRTQYLISTING";
         List<EnterpriseQuotaDataModel> quotas = service.getQuotas(entCode, no3LevelListingDataModel.getInerCode());
         if (CollectionUtil.isEmpty(quotas)) {
+            super.okPressed();
             return;
         }
         for (EnterpriseQuotaDataModel quota : quotas) {
@@ -105,6 +107,7 @@ public class SelectEnterpriseListingDialog extends CommonDialog {
 
             }
         }
+        super.okPressed();
     }
 
 

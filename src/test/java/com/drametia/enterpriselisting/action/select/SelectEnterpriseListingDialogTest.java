@@ -37,6 +37,7 @@ class SelectEnterpriseListingDialogTest {
     @TempDir
     static File workbench;
 
+    private Shell parent;
     private Shell shell;
     private Tree tree;
     private Table grid;
@@ -49,7 +50,8 @@ class SelectEnterpriseListingDialogTest {
 
     @BeforeEach
     void open() {
-        SelectEnterpriseListingDialog dialog = new SelectEnterpriseListingDialog(new Shell(Display.getDefault()));
+        parent = new Shell(Display.getDefault());
+        SelectEnterpriseListingDialog dialog = new SelectEnterpriseListingDialog(parent);
         dialog.setBlockOnOpen(false);
         dialog.open();
         shell = dialog.getShell();
@@ -60,7 +62,7 @@ class SelectEnterpriseListingDialogTest {
 
     @AfterEach
     void close() {
-        shell.getParent().dispose();
+        parent.dispose();
     }
 
     private void selectChapter(int root, int child) {
@@ -104,8 +106,11 @@ class SelectEnterpriseListingDialogTest {
         assertTrue(printed.contains("Material R001"), printed);
         assertTrue(printed.contains("Material J001") && printed.contains("price 900"), printed);
         assertTrue(printed.contains("C9001"), printed);
-        grid.deselectAll();
+        assertTrue(shell.isDisposed());
+        close();
+        open();
         assertEquals("", pressOk());
+        assertTrue(shell.isDisposed());
     }
 
     @Test
