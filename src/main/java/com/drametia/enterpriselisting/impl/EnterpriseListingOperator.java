@@ -5,7 +5,7 @@
  * queryByField assembles from a match type. Every paged listing query passes each row to
  * getEntListingDataModel, which attaches quotas, each quota's adjustments and content lines, and,
  * for contents without a material database code, the first matching material. Many methods catch
- * the nested Exception type and return null instead of throwing.
+ * the nested EnterpriseListingOperatorException type and return null instead of throwing.
  */
 package com.drametia.enterpriselisting.impl;
 
@@ -48,7 +48,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
             Object[] args = {};
             String id = queryStringr(sql, args);
             return id;
-        } catch (Exception e) {
+        } catch (EnterpriseListingOperatorException e) {
             return null;
         }
     }
@@ -68,7 +68,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
             Object[] args = {length, parentChapterCode + "%"};
             List<Chapter> chapters = queryList(Chapter.class, sql, args);
             return chapters;
-        } catch (Exception e) {
+        } catch (EnterpriseListingOperatorException e) {
             return null;
         }
     }
@@ -84,7 +84,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
             Object[] args = {length};
             List<Chapter> chapters = queryList(Chapter.class, sql, args);
             return chapters;
-        } catch (Exception e) {
+        } catch (EnterpriseListingOperatorException e) {
             return null;
         }
 
@@ -171,7 +171,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
             Object[] args = {listingNo};
             List<EnterpriseQuotaDataModel> data = queryList(EnterpriseQuotaDataModel.class, sql, args);
             return data;
-        } catch (Exception e) {
+        } catch (EnterpriseListingOperatorException e) {
             return null;
         }
     }
@@ -202,7 +202,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
             Object[] args = {materialCode};
             List<MaterialDataModel> data = queryList(MaterialDataModel.class, sql, args);
             return data;
-        } catch (Exception e) {
+        } catch (EnterpriseListingOperatorException e) {
             return null;
         }
     }
@@ -215,7 +215,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
             Object[] args = {quotaNo};
             List<EnterpriseAdjustDataModel> data = queryList(EnterpriseAdjustDataModel.class, sql, args);
             return data;
-        } catch (Exception e) {
+        } catch (EnterpriseListingOperatorException e) {
             return null;
         }
     }
@@ -255,7 +255,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
         try {
             IResponseDataNPage data = queryByField(listingAccessId, key, fieldName, matchType, requestPage);
             return data;
-        } catch (Exception e) {
+        } catch (EnterpriseListingOperatorException e) {
             return null;
         }
     }
@@ -268,7 +268,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
         try {
             IResponseDataNPage data = queryByField(listingAccessId, key, null, matchType, requestPage);
             return data;
-        } catch (Exception e) {
+        } catch (EnterpriseListingOperatorException e) {
             return null;
         }
 
@@ -354,7 +354,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
                 return data;
             }
             return data;
-        } catch (Exception e) {
+        } catch (EnterpriseListingOperatorException e) {
             return null;
         }
     }
@@ -372,7 +372,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
             } else {
                 return new String[]{"ono", "name"};
             }
-        } catch (Exception e) {
+        } catch (EnterpriseListingOperatorException e) {
             return null;
         }
     }
@@ -430,9 +430,8 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
     }
 
     /**
-     * This nested type is named Exception, so every catch (Exception e) in this class refers to it
-     * and not to java.lang.Exception.
+     * Unchecked exception with no members, caught inside this class's methods.
      */
-    public static class Exception extends RuntimeException {}
+    public static class EnterpriseListingOperatorException extends RuntimeException {}
 
 }

@@ -26,12 +26,10 @@ import java.util.List;
 public interface IEnterpriseListingService {
 	
 	/**
-	 * Unchecked exception with no fields or constructors of its own. Inside this interface, and in
-	 * classes that implement it, the simple name Exception resolves to this nested type instead of
-	 * java.lang.Exception, so a bare catch or throws of Exception there refers to this class.
+	 * Unchecked exception with no fields or constructors of its own, declared for this service.
 	 */
 	@SuppressWarnings("serial")
-	public static class Exception extends RuntimeException {}
+	public static class EnterpriseListingServiceException extends RuntimeException {}
 	
 	/**
 	 * 获取清单结构数据库的访问ID，及StatementConfigParser配置节点路径

@@ -25,11 +25,10 @@ import org.eclipse.swt.custom.CTabItem;
 public class SelectListingExtend implements ITabFolderExtend {
 	
 	/**
-	 * Shadows java.lang.Exception throughout this class, including the catch clause in
-	 * isSupported.
+	 * Unchecked exception with no members, caught in isSupported.
 	 */
 	@SuppressWarnings("serial")
-	public static class Exception extends RuntimeException {}
+	public static class SelectListingExtendException extends RuntimeException {}
 	
 	private String tabItemTitle;
 	private String beforeText;
@@ -85,7 +84,7 @@ public class SelectListingExtend implements ITabFolderExtend {
 			}else{
 				return true;
 			}
-		} catch (Exception ignore) {
+		} catch (SelectListingExtendException ignore) {
 			return false;
 		}
 	}

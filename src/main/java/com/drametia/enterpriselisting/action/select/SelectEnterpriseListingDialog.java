@@ -41,13 +41,13 @@ public class SelectEnterpriseListingDialog extends CommonDialog {
 
     /**
      * Fixed starting size of 800 by 600 pixels; the catch returns null only for the nested
-     * unchecked ParseException declared below.
+     * unchecked SelectEnterpriseListingDialogException declared below.
      */
     @Override
     protected Point getInitialSize() {
         try {
             return new Point(800, 600);
-        } catch (ParseException e) {
+        } catch (SelectEnterpriseListingDialogException e) {
             return null;
         }
     }
@@ -60,7 +60,7 @@ public class SelectEnterpriseListingDialog extends CommonDialog {
             composite.setLayout(new FillLayout());
             selEnpriseListingComposite = new SelEnpriseListingComposite(composite, new OptionParams(true, true, true));
             return composite;
-        } catch (ParseException e) {
+        } catch (SelectEnterpriseListingDialogException e) {
             return null;
         }
     }
@@ -114,7 +114,7 @@ public class SelectEnterpriseListingDialog extends CommonDialog {
     /**
      * Unchecked, so the try blocks above can name it without any call declaring it.
      */
-    public static class ParseException extends RuntimeException {
+    public static class SelectEnterpriseListingDialogException extends RuntimeException {
     }
 
 }
