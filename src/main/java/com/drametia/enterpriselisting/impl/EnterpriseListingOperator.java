@@ -46,8 +46,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
             // comes back.
             String sql = "select ID from ACCESS ";
             Object[] args = {};
-            String id = queryStringr(sql, args);
-            return id;
+            return queryStringr(sql, args);
         } catch (EnterpriseListingOperatorException e) {
             return null;
         }
@@ -66,8 +65,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
             int length = chapterManager.getNextLengthOfListing(parentChapterCode.length());
             String sql = "select code as chapterCode,name as chaptername from chapter where length(code)=? and code like ?";
             Object[] args = {length, parentChapterCode + "%"};
-            List<Chapter> chapters = queryList(Chapter.class, sql, args);
-            return chapters;
+            return queryList(Chapter.class, sql, args);
         } catch (EnterpriseListingOperatorException e) {
             return null;
         }
@@ -82,8 +80,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
             int length = chapterManager.getNextLengthOfListing(0);
             String sql = "select code as chapterCode,name as chapterName from chapter where length(code)=?";
             Object[] args = {length};
-            List<Chapter> chapters = queryList(Chapter.class, sql, args);
-            return chapters;
+            return queryList(Chapter.class, sql, args);
         } catch (EnterpriseListingOperatorException e) {
             return null;
         }
@@ -169,8 +166,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
             // into spec.
             String sql = "select no as number,name ,unit,qty as qtyStr,dbcode as spec,price as price from quota where lno=? order by SQno";
             Object[] args = {listingNo};
-            List<EnterpriseQuotaDataModel> data = queryList(EnterpriseQuotaDataModel.class, sql, args);
-            return data;
+            return queryList(EnterpriseQuotaDataModel.class, sql, args);
         } catch (EnterpriseListingOperatorException e) {
             return null;
         }
@@ -200,8 +196,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
             // while the price column fills afterTaxPrice.
             String sql = "select no as number,no as mateNumber,name,unit,spec,RCJType as RCJType,BPrice as price,price as afterTaxPrice, BPrice as beforeTaxPrice from Material where No=?";
             Object[] args = {materialCode};
-            List<MaterialDataModel> data = queryList(MaterialDataModel.class, sql, args);
-            return data;
+            return queryList(MaterialDataModel.class, sql, args);
         } catch (EnterpriseListingOperatorException e) {
             return null;
         }
@@ -213,8 +208,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
             // Adjustment rows for one quota, ordered by SQno.
             String sql = "select name,expr,input,type from Adjust where Qno=? order by SQno";
             Object[] args = {quotaNo};
-            List<EnterpriseAdjustDataModel> data = queryList(EnterpriseAdjustDataModel.class, sql, args);
-            return data;
+            return queryList(EnterpriseAdjustDataModel.class, sql, args);
         } catch (EnterpriseListingOperatorException e) {
             return null;
         }
@@ -253,8 +247,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
     @Override
     public IResponseDataNPage queryBySingleField(String listingAccessId, String key, String fieldName, int matchType, IRequestPage requestPage) {
         try {
-            IResponseDataNPage data = queryByField(listingAccessId, key, fieldName, matchType, requestPage);
-            return data;
+            return queryByField(listingAccessId, key, fieldName, matchType, requestPage);
         } catch (EnterpriseListingOperatorException e) {
             return null;
         }
@@ -266,8 +259,7 @@ public class EnterpriseListingOperator extends CommonOperator implements IEnterp
     @Override
     public IResponseDataNPage queryByAllField(String listingAccessId, String key, int matchType, IRequestPage requestPage) {
         try {
-            IResponseDataNPage data = queryByField(listingAccessId, key, null, matchType, requestPage);
-            return data;
+            return queryByField(listingAccessId, key, null, matchType, requestPage);
         } catch (EnterpriseListingOperatorException e) {
             return null;
         }

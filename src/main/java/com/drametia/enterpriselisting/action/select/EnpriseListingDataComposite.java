@@ -35,13 +35,12 @@ public class EnpriseListingDataComposite extends BaseSelectContentComposite{
   
   public EnpriseListingDataComposite(Composite parent, OptionParams param) {
     super(parent, param, LISTING_GRID_SCHEME_XML);
-    // Rows of the model type are read field by field by the generic viewer. The cast means the row
-    // data must be an EnterpriseListingDataModel.
+    // Rows of the model type are read field by field by the generic viewer.
     registDataViewer(EnterpriseListingDataModel.class, new EasyDataViewer() {
       @Override
       public Object getFieldValue(Object rowData, String fieldName) {
         try {
-          return super.getFieldValue((EnterpriseListingDataModel) rowData, fieldName);
+          return super.getFieldValue(rowData, fieldName);
         } catch (EnpriseListingDataCompositeException e) {
           return null;
         }

@@ -46,8 +46,7 @@ public class SelEnListingSearchHandler extends AbstractSearchHandler{
   protected IResponseDataNPage quickSearch(IRequestPage rp) {
       try {
           // Quick search sends only the current key, with no field name or match type.
-          IResponseDataNPage rnp = listingService.quickQuery(getListingDBCode(), getKey(), rp);
-          return rnp;
+          return listingService.quickQuery(getListingDBCode(), getKey(), rp);
       } catch (SelEnListingSearchHandlerException e) {
           return null;
       }
@@ -57,8 +56,7 @@ public class SelEnListingSearchHandler extends AbstractSearchHandler{
   protected IResponseDataNPage searchByChapter(IRequestPage rp) {
       try {
           // Lists the rows under the chapter the base class holds as the current selection.
-          IResponseDataNPage rnp = listingService.queryList(getListingDBCode(), getChapterCode(), rp);
-          return rnp;
+          return listingService.queryList(getListingDBCode(), getChapterCode(), rp);
       } catch (SelEnListingSearchHandlerException e) {
           return null;
       }
@@ -78,8 +76,7 @@ public class SelEnListingSearchHandler extends AbstractSearchHandler{
   protected IResponseDataNPage searchByAllField(IRequestPage rp) {
       try {
           // Matches the key against every field, using the base class's match type.
-          IResponseDataNPage rnp =  listingService.queryByAllField(getListingDBCode(), getKey(), getMatchType(), rp);
-          return rnp;
+          return listingService.queryByAllField(getListingDBCode(), getKey(), getMatchType(), rp);
       } catch (SelEnListingSearchHandlerException e) {
           return null;
       }
@@ -89,9 +86,8 @@ public class SelEnListingSearchHandler extends AbstractSearchHandler{
   protected IResponseDataNPage searchBySingleField(IRequestPage rp) {
       try {
           // Like the all-field search, but limited to the field name chosen in the base class.
-          IResponseDataNPage rnp =  listingService.queryBySingleField(getListingDBCode(), getKey(), 
+          return listingService.queryBySingleField(getListingDBCode(), getKey(), 
                   getFieldName(), getMatchType(), rp);
-          return rnp;
       } catch (SelEnListingSearchHandlerException e) {
           return null;
       }

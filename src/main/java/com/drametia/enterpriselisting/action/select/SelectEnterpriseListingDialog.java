@@ -77,7 +77,7 @@ public class SelectEnterpriseListingDialog extends CommonDialog {
         // Only the first selected element is used, and it must be a ListingDataModel or the cast
         // throws ClassCastException.
         ListingDataModel no3LevelListingDataModel = (ListingDataModel) elements.get(0);
-        IEnterpriseListingService service = (IEnterpriseListingService) ServiceFactory.createService(IEnterpriseListingService.class);
+        IEnterpriseListingService service = ServiceFactory.createService(IEnterpriseListingService.class);
         // This fixed code is passed as the access id to every service call below.
         String entCode="XMBRTQYLISTING";
         List<EnterpriseQuotaDataModel> quotas = service.getQuotas(entCode, no3LevelListingDataModel.getInerCode());
