@@ -14,6 +14,7 @@ import com.drametia.atom.transfer.enterpriselisting.model.EnterpriseContentDataM
 import com.drametia.atom.transfer.enterpriselisting.model.EnterpriseQuotaDataModel;
 import com.drametia.atom.transfer.listing.model.ListingDataModel;
 import com.drametia.atom.transfer.listing.model.MaterialDataModel;
+import com.drametia.enterpriselisting.EnterpriseListingActivator;
 import com.drametia.enterpriselisting.intf.IEnterpriseListingService;
 import com.drametia.mole.uiutils.util.CommonDialog;
 import com.drametia.support.tools.CollectionUtil;
@@ -78,16 +79,16 @@ public class SelectEnterpriseListingDialog extends CommonDialog {
         // throws ClassCastException.
         ListingDataModel no3LevelListingDataModel = (ListingDataModel) elements.get(0);
         IEnterpriseListingService service = ServiceFactory.createService(IEnterpriseListingService.class);
-        // This fixed code is passed as the access id to every service call below.
-        String entCode="XMBRTQYLISTING";
-        List<EnterpriseQuotaDataModel> quotas = service.getQuotas(entCode, no3LevelListingDataModel.getInerCode());
+        // This fixed listing database code is passed as the access id to every service call below.
+        String listingDBCode = EnterpriseListingActivator.XMBRLLISTING_DB_CODE;
+        List<EnterpriseQuotaDataModel> quotas = service.getQuotas(listingDBCode, no3LevelListingDataModel.getInerCode());
         if (CollectionUtil.isEmpty(quotas)) {
             super.okPressed();
             return;
         }
         for (EnterpriseQuotaDataModel quota : quotas) {
         	System.err.println(quota);
-            List<EnterpriseContentDataModel> contents = service.getContents(entCode, quota.getNumber());
+            List<EnterpriseContentDataModel> contents = service.getContents(listingDBCode, quota.getNumber());
             if (CollectionUtil.isEmpty(contents)) {
                 continue;
             }
@@ -98,7 +99,7 @@ public class SelectEnterpriseListingDialog extends CommonDialog {
                 } else {
                     // Only the first material returned for the code is printed; a line with no
                     // match is skipped.
-                    List<MaterialDataModel> mates = service.getMaterials(entCode, content.getMaterialCode());
+                    List<MaterialDataModel> mates = service.getMaterials(listingDBCode, content.getMaterialCode());
                     if (CollectionUtil.isEmpty(mates)) {
                         continue;
                     }
