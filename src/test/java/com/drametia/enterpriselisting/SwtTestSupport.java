@@ -8,6 +8,8 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.swt.widgets.Widget;
 
 /**
@@ -45,5 +47,15 @@ public class SwtTestSupport {
 
     public static void click(Button button) {
         fire(button, SWT.Selection, null);
+    }
+
+    /**
+     * Expands the root chapter and selects its child, as the user does in the chapter tree.
+     */
+    public static void selectChapter(Tree tree, int root, int child) {
+        TreeItem item = tree.getItem(root);
+        fire(tree, SWT.Expand, item);
+        tree.setSelection(item.getItem(child));
+        fire(tree, SWT.Selection, item.getItem(child));
     }
 }

@@ -2,6 +2,7 @@ package com.drametia.enterpriselisting.tabfolderextend;
 
 import static com.drametia.enterpriselisting.SwtTestSupport.find;
 import static com.drametia.enterpriselisting.SwtTestSupport.fire;
+import static com.drametia.enterpriselisting.SwtTestSupport.selectChapter;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -21,7 +22,6 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Tree;
-import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -49,10 +49,7 @@ class SelectListingExtendTest {
         assertTrue(extend.isSupported(null));
 
         Tree tree = find(tab.getControl(), Tree.class).get(0);
-        TreeItem chapter = tree.getItem(1);
-        fire(tree, SWT.Expand, chapter);
-        tree.setSelection(chapter.getItem(0));
-        fire(tree, SWT.Selection, chapter.getItem(0));
+        selectChapter(tree, 1, 0);
         Table grid = find(tab.getControl(), Table.class).get(0);
         grid.setSelection(0);
         fire(grid, SWT.DefaultSelection, grid.getItem(0));

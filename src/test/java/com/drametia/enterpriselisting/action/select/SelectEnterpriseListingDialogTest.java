@@ -4,6 +4,7 @@ import static com.drametia.enterpriselisting.SwtTestSupport.button;
 import static com.drametia.enterpriselisting.SwtTestSupport.click;
 import static com.drametia.enterpriselisting.SwtTestSupport.find;
 import static com.drametia.enterpriselisting.SwtTestSupport.fire;
+import static com.drametia.enterpriselisting.SwtTestSupport.selectChapter;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -25,7 +26,6 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
-import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -65,13 +65,6 @@ class SelectEnterpriseListingDialogTest {
         parent.dispose();
     }
 
-    private void selectChapter(int root, int child) {
-        TreeItem item = tree.getItem(root);
-        fire(tree, SWT.Expand, item);
-        tree.setSelection(item.getItem(child));
-        fire(tree, SWT.Selection, item.getItem(child));
-    }
-
     private void selectRow(int row) {
         grid.setSelection(row);
         fire(grid, SWT.Selection, grid.getItem(row));
@@ -97,7 +90,7 @@ class SelectEnterpriseListingDialogTest {
     void pickingAnItemPrintsItsQuotasAndMaterials() {
         assertEquals(new Point(800, 600), shell.getSize());
         assertArrayEquals(new String[] { "厦门BRT企业清单", "思明企业清单" }, find(shell, Combo.class).get(0).getItems());
-        selectChapter(0, 0);
+        selectChapter(tree, 0, 0);
         assertEquals("挖一般土方", grid.getItem(1).getText(1));
         selectRow(1);
         assertEquals(3, features.getItemCount());
@@ -115,10 +108,10 @@ class SelectEnterpriseListingDialogTest {
 
     @Test
     void chapterAndDatabaseChangesReloadTheViews() {
-        selectChapter(0, 0);
+        selectChapter(tree, 0, 0);
         assertEquals(3, grid.getItemCount());
         selectRow(0);
-        selectChapter(0, 1);
+        selectChapter(tree, 0, 1);
         assertEquals(1, grid.getItemCount());
         assertEquals(0, features.getItemCount());
         Combo databases = find(shell, Combo.class).get(0);
@@ -126,7 +119,7 @@ class SelectEnterpriseListingDialogTest {
         fire(databases, SWT.Selection, null);
         assertEquals("01 楼地面装饰工程", tree.getItem(0).getText());
         assertEquals(1, tree.getItemCount());
-        selectChapter(0, 0);
+        selectChapter(tree, 0, 0);
         assertEquals("水泥砂浆楼地面", grid.getItem(0).getText(1));
     }
 
